@@ -1,0 +1,67 @@
+package platform;
+
+import common.MenuItem;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Iterator;
+import javax.swing.JMenu;
+import javax.swing.JRadioButtonMenuItem;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
+
+/**
+ * Rebuilt on every opening so the radio states match the current properties.
+ */
+class Emulicious$114 implements MenuListener {
+	private final JMenu menu;
+
+	Emulicious$114(JMenu menu) {
+		this.menu = menu;
+	}
+
+	public void menuSelected(MenuEvent e) {
+		// Without clearing first, each opening would append duplicate items.
+		menu.removeAll();
+		MenuItem mi = new MenuItem("Select File...", 115);
+		mi.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				Emulicious.showGameBoyBootROMfileChooser(Emulicious.window);
+			}
+		});
+		menu.add(mi);
+		menu.addSeparator();
+		// An absent GameBoyBootROM key means the built-in boot ROM.
+		JRadioButtonMenuItem item = new JRadioButtonMenuItem(
+				"Emulicious Boot ROM (high compatibility)", Emulicious.properties.getProperty("GameBoyBootROM") == null);
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				Emulicious.properties.remove("GameBoyBootROM");
+			}
+		});
+		menu.add(item);
+		// The NO_BOOT_ROM sentinel marks running without a boot ROM.
+		item = new JRadioButtonMenuItem("No Boot ROM (low compatibility)",
+				"NO_BOOT_ROM".equals(Emulicious.properties.getProperty("GameBoyBootROM")));
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				Emulicious.properties.setProperty("GameBoyBootROM", "NO_BOOT_ROM");
+			}
+		});
+		menu.add(item);
+		Iterator recentFiles = Emulicious.recentGameBoyBootROMfiles.generateMenuItems().iterator();
+
+		while (recentFiles.hasNext()) {
+			// Throws ClassCastException if generateMenuItems yields a non-radio item.
+			JRadioButtonMenuItem jrb = (JRadioButtonMenuItem) recentFiles.next();
+			menu.add(jrb);
+		}
+
+	}
+
+	public void menuDeselected(MenuEvent e) {
+	}
+
+	public void menuCanceled(MenuEvent e) {
+	}
+}
