@@ -2,6 +2,8 @@ package platform;
 
 import common.MenuItem;
 
+import java.util.List;
+
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
@@ -36,7 +38,7 @@ class MSXBiosMenuListener implements MenuListener
         radioItem.addActionListener(new CBiosListener(this));
         menu.add(radioItem);
 
-        JRadioButtonMenuItem[] items = Emulicious.recentMSXBIOSfiles.generateMenuItems();
+        List<JRadioButtonMenuItem> items = Emulicious.recentMSXBIOSfiles.generateMenuItems();
 
         for (JRadioButtonMenuItem item : items)
         {

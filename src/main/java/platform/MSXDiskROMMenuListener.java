@@ -2,6 +2,8 @@ package platform;
 
 import common.MenuItem;
 
+import java.util.List;
+
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
@@ -38,7 +40,7 @@ class MSXDiskROMMenuListener implements MenuListener
 
 
 
-        JRadioButtonMenuItem[] items = Emulicious.recentMSXdiskROMfiles.generateMenuItems();
+        List<JRadioButtonMenuItem> items = Emulicious.recentMSXdiskROMfiles.generateMenuItems();
 
         for (JRadioButtonMenuItem item : items)
         {

@@ -2,6 +2,8 @@ package platform;
 
 import common.CheckBoxMenuItem;
 
+import java.util.List;
+
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
@@ -23,7 +25,7 @@ class RecentFilesMenuListener implements MenuListener
         // startup checkbox.
         menu.removeAll();
 
-        JRadioButtonMenuItem[] items = Emulicious.recentFiles.generateMenuItems();
+        List<JRadioButtonMenuItem> items = Emulicious.recentFiles.generateMenuItems();
 
         for (JRadioButtonMenuItem item : items)
         {

@@ -3,11 +3,11 @@ package platform;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class Emulicious$131$1 implements ActionListener {
+class MSXBiosFileListener implements ActionListener {
 
-    final Emulicious$131 owner;
+    final MSXBiosMenuListener owner;
 
-    Emulicious$131$1(Emulicious$131 obj) {
+    MSXBiosFileListener(MSXBiosMenuListener obj) {
         this.owner = obj;
     }
 

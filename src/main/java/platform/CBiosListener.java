@@ -3,11 +3,11 @@ package platform;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class Emulicious$131$2 implements ActionListener {
+class CBiosListener implements ActionListener {
 
-    final Emulicious$131 owner;
+    final MSXBiosMenuListener owner;
 
-    Emulicious$131$2(Emulicious$131 obj) {
+    CBiosListener(MSXBiosMenuListener obj) {
         this.owner = obj;
     }
 

@@ -1,0 +1,7 @@
+package system;
+
+/**
+ * A system that runs an opened file.
+ */
+public interface EmulatableSystem {
+}
