@@ -20,10 +20,13 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.SwingUtilities;
 import javax.swing.event.MenuListener;
 
+import platform.debugger.Debugger;
 import system.EmulatableSystem;
 import system.MSX;
 
@@ -38,6 +41,9 @@ public class Emulicious {
 	static JFrame window;
 	static Settings properties;
 	private static EmulatableSystem system;
+	/** One debugger serves the whole run: the Breakpoints window's table models keep it. */
+	private static Debugger debugger;
+	private static JMenuItem debuggerItem;
 
 	static final RecentFiles recentFiles = new RecentFiles("RecentFile", null);
 	static final RecentFiles recentGameBoyBootROMfiles = new RecentFiles("RecentGameBoyBootROM", "GameBoyBootROM");
@@ -80,6 +86,13 @@ public class Emulicious {
 		window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		window.addWindowListener(new WindowAdapter() {
 			@Override public void windowClosing(WindowEvent e) {
+				if (debugger != null) {
+					debugger.dispose();
+				}
+				if (system != null) {
+					((MSX) system).stop();
+					system = null;
+				}
 				try (OutputStream out = new FileOutputStream(SETTINGS_FILE)) {
 					properties.store(out, TITLE + " settings");
 				} catch (IOException ex) {
@@ -90,6 +103,7 @@ public class Emulicious {
 		final JMenuBar bar = new JMenuBar();
 		bar.add(makeMenuFile());
 		bar.add(makeMenuEmulator());
+		bar.add(makeMenuTools());
 		window.setJMenuBar(bar);
 		window.setSize(480, 320);
 		window.setLocationRelativeTo(null);
@@ -137,6 +151,21 @@ public class Emulicious {
 		return menu;
 	}
 
+	private static JMenu makeMenuTools() {
+		final JMenu menu = new JMenu("Tools");
+		menu.setMnemonic('t');
+		debuggerItem = new JMenuItem("Debugger", EmuliciousIcons.DEBUGGER_ICON);
+		debuggerItem.setEnabled(false);
+		debuggerItem.addActionListener(e -> {
+			if (debugger == null) {
+				debugger = new Debugger((MSX) system, EmuliciousIcons.DEBUGGER_ICON);
+			}
+			debugger.open();
+		});
+		menu.add(debuggerItem);
+		return menu;
+	}
+
 	private static void addSubmenu(JMenu menu, String text, Function<JMenu, MenuListener> listener) {
 		final JMenu submenu = new JMenu(text);
 		submenu.addMenuListener(listener.apply(submenu));
@@ -159,12 +188,28 @@ public class Emulicious {
 	}
 
 	/**
-	 * Loads the file into a new MSX and puts it first in the recent files.
+	 * Runs the file in a new MSX, in place of the previous one, and puts it first in the recent
+	 * files.
 	 */
 	static void open(String path) {
-		system = new MSX(path);
+		final MSX msx;
+		try {
+			msx = new MSX(path);
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(window, "Cannot open " + path + ": " + e, TITLE, JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+		if (system != null) {
+			((MSX) system).stop();
+		}
+		system = msx;
 		recentFiles.add(path);
 		window.setTitle(TITLE + " - " + new File(path).getName());
+		debuggerItem.setEnabled(true);
+		if (debugger != null) {
+			debugger.setSystem(msx);
+		}
+		msx.start();
 	}
 
 	static EmulatableSystem getEmulatedSystem() {

@@ -8,7 +8,9 @@ import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -34,6 +36,9 @@ public class Gui {
 	}
 
 	public static <T> T onEdt(Callable<T> task) throws Exception {
+		if (SwingUtilities.isEventDispatchThread()) {
+			return task.call();
+		}
 		final AtomicReference<T> result = new AtomicReference<>();
 		final AtomicReference<Exception> error = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
@@ -83,44 +88,56 @@ public class Gui {
 		onEdt(() -> { item.doClick(0); return null; });
 	}
 
-	/** Clicks the item, then chooses the file in the file chooser that it opens. */
-	public static void choose(File file, String... path) throws Exception {
-		final JMenuItem item = item(path);
+	/** Clicks the button, which may open a modal dialog; the latch opens once the click returns. */
+	public static CountDownLatch clickLater(AbstractButton button) {
 		final CountDownLatch clicked = new CountDownLatch(1);
 		SwingUtilities.invokeLater(() -> {
-			item.doClick(0);
+			button.doClick(0);
 			clicked.countDown();
 		});
-		JFileChooser chooser = null;
-		for (int i = 0; chooser == null && i < 500; i++) {
-			Thread.sleep(10);
-			chooser = onEdt(() -> {
-				for (Window window : Window.getWindows()) {
-					final JFileChooser c = window.isShowing() ? find(window, JFileChooser.class) : null;
-					if (c != null) {
-						return c;
-					}
-				}
-				return null;
-			});
-		}
-		final JFileChooser found = chooser;
+		return clicked;
+	}
+
+	/** Clicks the item, then chooses the file in the file chooser that it opens. */
+	public static void choose(File file, String... path) throws Exception {
+		final CountDownLatch clicked = clickLater(item(path));
+		final JFileChooser found = (JFileChooser) await(JFileChooser.class::isInstance);
 		onEdt(() -> { found.setSelectedFile(file); found.approveSelection(); return null; });
 		clicked.await();
 	}
 
-	public static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			if (type.isInstance(c)) {
-				return type.cast(c);
-			}
-			if (c instanceof Container) {
-				final T found = find((Container) c, type);
-				if (found != null) {
-					return found;
-				}
+	/** The first component in the container's tree that matches. */
+	public static Component find(Container container, Predicate<Component> matches) {
+		for (Component c : container instanceof JMenu ? ((JMenu) container).getMenuComponents() : container.getComponents()) {
+			final Component found = matches.test(c) ? c : c instanceof Container ? find((Container) c, matches) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
+	}
+
+	/** Waits up to ten seconds for a showing window, or a component in one, that matches. */
+	public static Component await(Predicate<Component> matches) throws Exception {
+		final AtomicReference<Component> found = new AtomicReference<>();
+		waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && found.get() == null) {
+					found.set(matches.test(window) ? window : find(window, matches));
+				}
+			}
+			return found.get() != null;
+		});
+		return found.get();
+	}
+
+	/** Waits up to ten seconds for the condition, checked on the Swing thread. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; !onEdt(condition); i++) {
+			if (i == 1000) {
+				throw new AssertionError("Timed out");
+			}
+			Thread.sleep(10);
+		}
 	}
 }

@@ -144,7 +144,7 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 		breakpointPanel.add(createBreakpointTableScrollPane(table), BorderLayout.CENTER);
 		breakpointPanel.add(breakpointProperties, BorderLayout.SOUTH);
 
-		skipExceptions = new JCheckBox("Skip Exceptions", debugger.isSkipBreakpoints());
+		skipExceptions = new JCheckBox("Skip Exceptions", debugger.isSkipExceptions());
 		skipExceptions.addActionListener(new ActionListener() {
 			@Override public void actionPerformed(final ActionEvent e) {
 				debugger.setSkipExceptions(BreakpointWindow.this.skipExceptions.isSelected());
