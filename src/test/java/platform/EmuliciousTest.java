@@ -13,6 +13,7 @@ import static platform.Gui.selected;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -51,6 +52,7 @@ class EmuliciousTest {
 		assertEquals(b, openFile());
 		click("File", "Open Recent", a);
 		assertEquals(a, openFile());
+		assertEquals(List.of(a, b), Emulicious.recentFiles.getFiles());
 		click("File", "Open Recent", "Open most recent on startup");
 		assertEquals("true", value("OpenMostRecentOnStartup"));
 		restart();

@@ -143,10 +143,12 @@ public class SystemDebugger {
 		SwingUtilities.invokeLater(() -> listeners.forEach(listener -> listener.breakpointHit(address, text)));
 	}
 
+	/** Runs the system on; the hit is cleared. */
 	synchronized void resume() {
 		suspended = false;
 		notifyAll();
-		clearBreakpointHit();
+		breakpointHit = null;
+		listeners.forEach(BreakpointListener::breakpointHitCleared);
 	}
 
 	synchronized void suspend() {
@@ -159,10 +161,5 @@ public class SystemDebugger {
 			step = true;
 			resume();
 		}
-	}
-
-	private void clearBreakpointHit() {
-		breakpointHit = null;
-		listeners.forEach(BreakpointListener::breakpointHitCleared);
 	}
 }
