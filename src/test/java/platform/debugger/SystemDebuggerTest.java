@@ -121,12 +121,15 @@ class SystemDebuggerTest {
 	@Test
 	void aBreakpointWithoutSuspendLogsItsMessageWhileItsConditionHolds() throws Exception {
 		debug(PROGRAM);
+		final JList<?> listing = (JList<?>) find(debugger, JList.class::isInstance);
+		onEdt(() -> { listing.clearSelection(); return null; });
+		click(debugger, "Suspend");
+		waitFor(() -> listing.getSelectedIndex() >= 0);
 		add(table, "4011");
-		type(table, 0, 0, false);
 		type(table, 0, 1, false);
 		type(table, 0, 3, "c == 5 || C == 6");
 		type(table, 0, 4, "C={C} A={a}");
-		type(table, 0, 0, true);
+		click(debugger, "Resume");
 		waitFor(() -> log.getLineCount() > 4);
 		assertEquals(Set.of("4011: C=5 A=255", "4011: C=6 A=255"), new HashSet<>(log().subList(0, 4)));
 		assertNull(debugger.getBreakpointHit());
