@@ -659,11 +659,20 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 				}
 				break;
 			case 2:
-				// An empty address deletes the breakpoint on this row.
+				// An empty address deletes the breakpoint on this row; on the placeholder row it
+				// does nothing.
 				if (aValue.toString().isEmpty()) {
-					debugger.removeBreakpoint(breakpoint);
-					fireTableRowsDeleted(row, row);
+					if (breakpoint != null) {
+						debugger.removeBreakpoint(breakpoint);
+						removeBreakpoint(row);
+					}
 				} else {
+					// A stale error is cleared before the new address is applied; any new failure
+					// is recorded for this row again.
+					if (row < errors.length) {
+						errors[row] = null;
+						fireTableRowsUpdated(row, row);
+					}
 					// "a..b" gives a range. The first character selects the kind only if the rest
 					// parses as hex: p port, 0 ROM, v VRAM, s SRAM, $ bios. E.g. "p7F..p80" is a
 					// port range and "0100" is ROM address 100. A one-character value never sets a
@@ -709,9 +718,9 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 							}
 						}
 						if (bios) {
-							split[0] = split[0].replaceAll("$", "");
+							split[0] = split[0].replaceAll("\\$", "");
 							if (split.length > 1) {
-								split[1] = split[1].replaceAll("$", "");
+								split[1] = split[1].replaceAll("\\$", "");
 							}
 						}
 					}
@@ -762,6 +771,7 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 									errors[row] = null;
 								}
 								debugger.removeBreakpoint(breakpoint);
+								removeBreakpoint(row);
 								if (port) {
 									breakpoint = debugger.addPortBreakpoint(a, b);
 								} else if (vram) {
@@ -791,11 +801,22 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 						try {
 							breakpoint = debugger.setBreakpointAddress(breakpoint, split[0], split.length > 1 ? split[1] : "-1");
 						} catch (final ParseException e) {
+							if (errors.length <= row) {
+								errors = Arrays.copyOf(errors, row + 1);
+							}
+							errors[row] = e.getMessage();
+							fireTableRowsUpdated(row, row);
 						} catch (final UnknownVariableException e) {
+							if (errors.length <= row) {
+								errors = Arrays.copyOf(errors, row + 1);
+							}
+							errors[row] = e.getMessage();
+							fireTableRowsUpdated(row, row);
 						}
 					} else {
 						if (breakpoint != null) {
 							debugger.removeBreakpoint(breakpoint);
+							removeBreakpoint(row);
 						}
 						try {
 							breakpoint = debugger.addBreakpoint(split[0], split.length > 1 ? split[1] : "-1");
@@ -953,12 +974,13 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 		}
 
 		/**
-		 * The caller removes the breakpoint from the debugger first; this only clears the row's
-		 * error and notifies the table.
+		 * The caller removes the breakpoint from the debugger first; this drops the row's error,
+		 * moves the errors of the rows below up with their rows and notifies the table.
 		 */
 		public void removeBreakpoint(final int row) {
 			if (row < errors.length) {
-				errors[row] = null;
+				System.arraycopy(errors, row + 1, errors, row, errors.length - row - 1);
+				errors[errors.length - 1] = null;
 			}
 			fireTableRowsDeleted(row, row);
 		}

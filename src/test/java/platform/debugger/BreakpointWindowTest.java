@@ -173,6 +173,35 @@ class BreakpointWindowTest {
 	}
 
 	@Test
+	void addressErrorsStayWithTheirRows() throws Exception {
+		open(LOOP, null);
+		final JTable table = table(breakpointWindow(debugger()), false);
+		for (String address : List.of("zz", "4000", "4002")) {
+			add(table, address);
+		}
+		type(table, 1, 2, "40+");
+		assertEquals("Unexpected end of 40+", table.getValueAt(1, 5));
+		type(table, 1, 2, "4000..4002");
+		assertEquals("Line Breakpoint: 4000 06", table.getValueAt(1, 5));
+		type(table, 2, 2, "4002..nowhere");
+		type(table, 0, 2, "$4000+4");
+		assertEquals(List.of("Line Breakpoint: 4000 06", "Unknown variable: nowhere", "Line Breakpoint: 4004 18"), column(table, 5));
+		type(table, 0, 2, "p98");
+		assertEquals(List.of("Unknown variable: nowhere", "Line Breakpoint: 4004 18", "PORT Watchpoint: Read and Write"), column(table, 5));
+		type(table, 0, 2, "");
+		type(table, 1, 2, "p98..nowhere");
+		onEdt(() -> {
+			table.getSelectionModel().setSelectionInterval(0, 0);
+			table.getActionMap().get("delete").actionPerformed(new ActionEvent(table, 0, null));
+			return null;
+		});
+		assertEquals(List.of("Unknown variable: nowhere"), column(table, 5));
+		onEdt(() -> { table.getSelectionModel().setSelectionInterval(1, 1); return null; });
+		add(table, "");
+		assertEquals(List.of(2, 1), List.of(table.getRowCount(), table.getSelectedRow()));
+	}
+
+	@Test
 	void conditionsAndMessagesShowTheirErrors() throws Exception {
 		open(LOOP, "00:4004 main\n");
 		final JTable table = table(breakpointWindow(debugger()), false);
