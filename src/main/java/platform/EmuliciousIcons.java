@@ -237,6 +237,7 @@ final class EmuliciousIcons
             // The cast relies on Swing handing icons a Graphics2D. The 2 pixel stroke applies to
             // all the limb lines below.
             g.fillOval(x + 4, y, 7, 7);
+            Stroke backup = ((Graphics2D) g).getStroke();
             ((Graphics2D) g).setStroke(new BasicStroke(2));
 
             g.drawLine(x + 8, y + 2, x + 8, y + 12);
@@ -247,6 +248,7 @@ final class EmuliciousIcons
 
             g.drawLine(x + 8, y + 12, x + 4, y + 16);
             g.drawLine(x + 8, y + 12, x + 12, y + 16);
+            ((Graphics2D) g).setStroke(backup);
         }
 
         @Override
@@ -317,6 +319,7 @@ final class EmuliciousIcons
             g.fillOval(x, y + 12, 8, 6);
             g.fillOval(x + 10, y + 8, 8, 6);
 
+            Stroke backup = ((Graphics2D) g).getStroke();
             ((Graphics2D) g).setStroke(new BasicStroke(2));
             g.drawLine(x + 7, y + 4, x + 7, y + 13);
             g.drawLine(x + 17, y + 0, x + 17, y + 9);
@@ -324,6 +327,7 @@ final class EmuliciousIcons
             ((Graphics2D) g).setStroke(new BasicStroke(4));
             // The 4 pixel stroke makes the joining beam thicker than the stems.
             g.drawLine(x + 8, y + 2, x + 15, y + 0);
+            ((Graphics2D) g).setStroke(backup);
         }
 
         @Override

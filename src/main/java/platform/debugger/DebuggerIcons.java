@@ -520,6 +520,7 @@ final class DebuggerIcons
 
 			y+=2;
 			
+			Stroke stroke = ((Graphics2D)g).getStroke();
 			((Graphics2D)g).setStroke(new BasicStroke(2f));
 			
 			// The cast above requires a Graphics2D, and a plain Graphics would throw
@@ -532,6 +533,7 @@ final class DebuggerIcons
 			
 			g.drawLine(x+2, y+7, x+6, y+2);
 			g.drawLine(x+14, y+7, x+18, y+2);
+			((Graphics2D)g).setStroke(stroke);
 			
 		}
 
@@ -552,12 +554,14 @@ final class DebuggerIcons
 		@Override
 		public void paintIcon(Component c, Graphics g, int x, int y) {
 			
+			Stroke stroke = ((Graphics2D)g).getStroke();
 			((Graphics2D)g).setStroke(new BasicStroke(2f));
 			
 			g.setColor(Color.DARK_GRAY);
 			g.drawOval(x, y, 11, 11);
 			
 			g.drawLine(x+10, y+10, x+16, y+16);
+			((Graphics2D)g).setStroke(stroke);
 			
 		}
 
@@ -908,10 +912,12 @@ final class DebuggerIcons
 			}
 			
 			// draw cross
+			Stroke stroke = ((Graphics2D)g).getStroke();
 			((Graphics2D)g).setStroke(new BasicStroke(2f));
 			g.setColor(Color.DARK_GRAY);
 			// The cross is drawn last, so it lies on top of the circle in both states.
 			g.drawLine(x+1, y+0, x+13, y+13);
+			((Graphics2D)g).setStroke(stroke);
 			
 		}
       
