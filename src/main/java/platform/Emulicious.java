@@ -138,13 +138,13 @@ public class Emulicious {
 	private static JMenu makeMenuEmulator() {
 		final JMenu menu = new JMenu("Emulator");
 		menu.setMnemonic('e');
-		addSubmenu(menu, "Game Boy Boot ROM", Emulicious$114::new);
-		addSubmenu(menu, "Game Boy Color Boot ROM", Emulicious$115::new);
-		addSubmenu(menu, "Master System BIOS", Emulicious$116::new);
-		addSubmenu(menu, "Game Gear BIOS", Emulicious$118::new);
-		addSubmenu(menu, "Master Everdrive", Emulicious$117::new);
-		addSubmenu(menu, "Everdrive GG", Emulicious$119::new);
-		addSubmenu(menu, "X-Terminator GG", Emulicious$120::new);
+		addSubmenu(menu, "Game Boy Boot ROM", GameBoyBootROMMenuListener::new);
+		addSubmenu(menu, "Game Boy Color Boot ROM", GameBoyColorBootROMMenuListener::new);
+		addSubmenu(menu, "Master System BIOS", MasterSystemBiosMenuListener::new);
+		addSubmenu(menu, "Game Gear BIOS", GameGearBiosMenuListener::new);
+		addSubmenu(menu, "Master Everdrive", MasterEverdriveMenuListener::new);
+		addSubmenu(menu, "Everdrive GG", EverdriveGGMenuListener::new);
+		addSubmenu(menu, "X-Terminator GG", XTerminatorGGMenuListener::new);
 		addSubmenu(menu, "MSX BIOS", MSXBiosMenuListener::new);
 		addSubmenu(menu, "MSX Disk ROM", MSXDiskROMMenuListener::new);
 		addSubmenu(menu, "MSX Disk B", MSXDiskBMenuListener::new);

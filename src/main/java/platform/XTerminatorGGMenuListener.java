@@ -14,10 +14,10 @@ import javax.swing.event.MenuListener;
 /**
  * Rebuilt on every opening so the check box and radio states match the current properties.
  */
-class Emulicious$120 implements MenuListener {
+class XTerminatorGGMenuListener implements MenuListener {
 	private final JMenu menu;
 
-	Emulicious$120(JMenu menu) {
+	XTerminatorGGMenuListener(JMenu menu) {
 		this.menu = menu;
 	}
 

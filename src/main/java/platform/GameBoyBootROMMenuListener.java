@@ -13,10 +13,10 @@ import javax.swing.event.MenuListener;
 /**
  * Rebuilt on every opening so the radio states match the current properties.
  */
-class Emulicious$115 implements MenuListener {
+class GameBoyBootROMMenuListener implements MenuListener {
 	private final JMenu menu;
 
-	Emulicious$115(JMenu menu) {
+	GameBoyBootROMMenuListener(JMenu menu) {
 		this.menu = menu;
 	}
 
@@ -26,30 +26,30 @@ class Emulicious$115 implements MenuListener {
 		MenuItem mi = new MenuItem("Select File...", 115);
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.showGameBoyColorBootROMfileChooser(Emulicious.window);
+				Emulicious.showGameBoyBootROMfileChooser(Emulicious.window);
 			}
 		});
 		menu.add(mi);
 		menu.addSeparator();
-		// An absent GameBoyColorBootROM key means the built-in boot ROM.
+		// An absent GameBoyBootROM key means the built-in boot ROM.
 		JRadioButtonMenuItem item = new JRadioButtonMenuItem(
-				"Emulicious Boot ROM (high compatibility)", Emulicious.properties.getProperty("GameBoyColorBootROM") == null);
+				"Emulicious Boot ROM (high compatibility)", Emulicious.properties.getProperty("GameBoyBootROM") == null);
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.properties.remove("GameBoyColorBootROM");
+				Emulicious.properties.remove("GameBoyBootROM");
 			}
 		});
 		menu.add(item);
 		// The NO_BOOT_ROM sentinel marks running without a boot ROM.
 		item = new JRadioButtonMenuItem("No Boot ROM (low compatibility)",
-				"NO_BOOT_ROM".equals(Emulicious.properties.getProperty("GameBoyColorBootROM")));
+				"NO_BOOT_ROM".equals(Emulicious.properties.getProperty("GameBoyBootROM")));
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.properties.setProperty("GameBoyColorBootROM", "NO_BOOT_ROM");
+				Emulicious.properties.setProperty("GameBoyBootROM", "NO_BOOT_ROM");
 			}
 		});
 		menu.add(item);
-		Iterator recentFiles = Emulicious.recentGameBoyColorBootROMfiles.generateMenuItems().iterator();
+		Iterator recentFiles = Emulicious.recentGameBoyBootROMfiles.generateMenuItems().iterator();
 
 		while (recentFiles.hasNext()) {
 			// Throws ClassCastException if generateMenuItems yields a non-radio item.

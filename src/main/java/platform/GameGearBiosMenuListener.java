@@ -10,49 +10,42 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
-/**
- * Rebuilt on every opening so the radio states match the current properties.
- */
-class Emulicious$114 implements MenuListener {
+class GameGearBiosMenuListener implements MenuListener {
 	private final JMenu menu;
 
-	Emulicious$114(JMenu menu) {
+	GameGearBiosMenuListener(JMenu menu) {
 		this.menu = menu;
 	}
 
 	public void menuSelected(MenuEvent e) {
-		// Without clearing first, each opening would append duplicate items.
 		menu.removeAll();
 		MenuItem mi = new MenuItem("Select File...", 115);
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.showGameBoyBootROMfileChooser(Emulicious.window);
+				Emulicious.showGameGearBIOSfileChooser(Emulicious.window);
 			}
 		});
 		menu.add(mi);
 		menu.addSeparator();
-		// An absent GameBoyBootROM key means the built-in boot ROM.
 		JRadioButtonMenuItem item = new JRadioButtonMenuItem(
-				"Emulicious Boot ROM (high compatibility)", Emulicious.properties.getProperty("GameBoyBootROM") == null);
+				"Emulicious BIOS (high compatibility)", Emulicious.properties.getProperty("GameGearBIOS") == null);
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.properties.remove("GameBoyBootROM");
+				Emulicious.properties.remove("GameGearBIOS");
 			}
 		});
 		menu.add(item);
-		// The NO_BOOT_ROM sentinel marks running without a boot ROM.
-		item = new JRadioButtonMenuItem("No Boot ROM (low compatibility)",
-				"NO_BOOT_ROM".equals(Emulicious.properties.getProperty("GameBoyBootROM")));
+		item = new JRadioButtonMenuItem("No BIOS (low compatibility)",
+				"NO_BIOS".equals(Emulicious.properties.getProperty("GameGearBIOS")));
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.properties.setProperty("GameBoyBootROM", "NO_BOOT_ROM");
+				Emulicious.properties.setProperty("GameGearBIOS", "NO_BIOS");
 			}
 		});
 		menu.add(item);
-		Iterator recentFiles = Emulicious.recentGameBoyBootROMfiles.generateMenuItems().iterator();
+		Iterator recentFiles = Emulicious.recentGameGearBIOSfiles.generateMenuItems().iterator();
 
 		while (recentFiles.hasNext()) {
-			// Throws ClassCastException if generateMenuItems yields a non-radio item.
 			JRadioButtonMenuItem jrb = (JRadioButtonMenuItem) recentFiles.next();
 			menu.add(jrb);
 		}

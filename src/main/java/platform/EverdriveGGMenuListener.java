@@ -14,10 +14,10 @@ import javax.swing.event.MenuListener;
 /**
  * Rebuilt on every opening so every item's state matches the current properties.
  */
-class Emulicious$117 implements MenuListener {
+class EverdriveGGMenuListener implements MenuListener {
 	private final JMenu menu;
 
-	Emulicious$117(JMenu menu) {
+	EverdriveGGMenuListener(JMenu menu) {
 		this.menu = menu;
 	}
 
@@ -25,8 +25,8 @@ class Emulicious$117 implements MenuListener {
 		// Without clearing first, each opening would append duplicate items.
 		menu.removeAll();
 		// parseBoolean treats a missing key as false.
-		CheckBoxMenuItem item = new CheckBoxMenuItem("Run games via Master Everdrive",
-				Boolean.parseBoolean(Emulicious.properties.getProperty("MasterEverdriveEnabled")));
+		CheckBoxMenuItem item = new CheckBoxMenuItem("Run games via Everdrive GG",
+				Boolean.parseBoolean(Emulicious.properties.getProperty("EverdriveGGenabled")));
 		// Re-evaluated from canEnableMasterEverdrive on each opening.
 		item.setEnabled(Emulicious.canEnableMasterEverdrive());
 		item.addActionListener(new ActionListener() {
@@ -34,9 +34,9 @@ class Emulicious$117 implements MenuListener {
 				// Unchecking removes the key rather than storing false; both read back as
 				// unchecked.
 				if (!item.isSelected()) {
-					Emulicious.properties.remove("MasterEverdriveEnabled");
+					Emulicious.properties.remove("EverdriveGGenabled");
 				} else {
-					Emulicious.properties.setProperty("MasterEverdriveEnabled", String.valueOf(item.isSelected()));
+					Emulicious.properties.setProperty("EverdriveGGenabled", String.valueOf(item.isSelected()));
 				}
 
 			}

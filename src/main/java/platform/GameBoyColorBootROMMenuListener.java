@@ -10,42 +10,49 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
-class Emulicious$118 implements MenuListener {
+/**
+ * Rebuilt on every opening so the radio states match the current properties.
+ */
+class GameBoyColorBootROMMenuListener implements MenuListener {
 	private final JMenu menu;
 
-	Emulicious$118(JMenu menu) {
+	GameBoyColorBootROMMenuListener(JMenu menu) {
 		this.menu = menu;
 	}
 
 	public void menuSelected(MenuEvent e) {
+		// Without clearing first, each opening would append duplicate items.
 		menu.removeAll();
 		MenuItem mi = new MenuItem("Select File...", 115);
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.showGameGearBIOSfileChooser(Emulicious.window);
+				Emulicious.showGameBoyColorBootROMfileChooser(Emulicious.window);
 			}
 		});
 		menu.add(mi);
 		menu.addSeparator();
+		// An absent GameBoyColorBootROM key means the built-in boot ROM.
 		JRadioButtonMenuItem item = new JRadioButtonMenuItem(
-				"Emulicious BIOS (high compatibility)", Emulicious.properties.getProperty("GameGearBIOS") == null);
+				"Emulicious Boot ROM (high compatibility)", Emulicious.properties.getProperty("GameBoyColorBootROM") == null);
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.properties.remove("GameGearBIOS");
+				Emulicious.properties.remove("GameBoyColorBootROM");
 			}
 		});
 		menu.add(item);
-		item = new JRadioButtonMenuItem("No BIOS (low compatibility)",
-				"NO_BIOS".equals(Emulicious.properties.getProperty("GameGearBIOS")));
+		// The NO_BOOT_ROM sentinel marks running without a boot ROM.
+		item = new JRadioButtonMenuItem("No Boot ROM (low compatibility)",
+				"NO_BOOT_ROM".equals(Emulicious.properties.getProperty("GameBoyColorBootROM")));
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Emulicious.properties.setProperty("GameGearBIOS", "NO_BIOS");
+				Emulicious.properties.setProperty("GameBoyColorBootROM", "NO_BOOT_ROM");
 			}
 		});
 		menu.add(item);
-		Iterator recentFiles = Emulicious.recentGameGearBIOSfiles.generateMenuItems().iterator();
+		Iterator recentFiles = Emulicious.recentGameBoyColorBootROMfiles.generateMenuItems().iterator();
 
 		while (recentFiles.hasNext()) {
+			// Throws ClassCastException if generateMenuItems yields a non-radio item.
 			JRadioButtonMenuItem jrb = (JRadioButtonMenuItem) recentFiles.next();
 			menu.add(jrb);
 		}

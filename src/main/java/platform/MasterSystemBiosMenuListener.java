@@ -13,10 +13,10 @@ import javax.swing.event.MenuListener;
 /**
  * Rebuilt on every opening so the radio states match the current properties.
  */
-class Emulicious$116 implements MenuListener {
+class MasterSystemBiosMenuListener implements MenuListener {
 	private final JMenu menu;
 
-	Emulicious$116(JMenu menu) {
+	MasterSystemBiosMenuListener(JMenu menu) {
 		this.menu = menu;
 	}
 
