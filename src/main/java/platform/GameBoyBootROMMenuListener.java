@@ -4,7 +4,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
@@ -49,11 +48,7 @@ class GameBoyBootROMMenuListener implements MenuListener {
 			}
 		});
 		menu.add(item);
-		Iterator recentFiles = Emulicious.recentGameBoyBootROMfiles.generateMenuItems().iterator();
-
-		while (recentFiles.hasNext()) {
-			// Throws ClassCastException if generateMenuItems yields a non-radio item.
-			JRadioButtonMenuItem jrb = (JRadioButtonMenuItem) recentFiles.next();
+		for (JRadioButtonMenuItem jrb : Emulicious.recentGameBoyBootROMfiles.generateMenuItems()) {
 			menu.add(jrb);
 		}
 

@@ -4,7 +4,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
@@ -43,10 +42,7 @@ class GameGearBiosMenuListener implements MenuListener {
 			}
 		});
 		menu.add(item);
-		Iterator recentFiles = Emulicious.recentGameGearBIOSfiles.generateMenuItems().iterator();
-
-		while (recentFiles.hasNext()) {
-			JRadioButtonMenuItem jrb = (JRadioButtonMenuItem) recentFiles.next();
+		for (JRadioButtonMenuItem jrb : Emulicious.recentGameGearBIOSfiles.generateMenuItems()) {
 			menu.add(jrb);
 		}
 

@@ -5,7 +5,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
@@ -50,10 +49,7 @@ class MasterEverdriveMenuListener implements MenuListener {
 		});
 		menu.add(mi);
 		menu.addSeparator();
-		Iterator osFiles = Emulicious.recentMasterEverdriveOSfiles.generateMenuItems().iterator();
-
-		while (osFiles.hasNext()) {
-			JRadioButtonMenuItem jrb = (JRadioButtonMenuItem) osFiles.next();
+		for (JRadioButtonMenuItem jrb : Emulicious.recentMasterEverdriveOSfiles.generateMenuItems()) {
 			menu.add(jrb);
 		}
 
@@ -76,10 +72,8 @@ class MasterEverdriveMenuListener implements MenuListener {
 		});
 		menu.add(item2);
 
-		JRadioButtonMenuItem jrb;
-		// The add runs in the update clause, so each cast item is added exactly once.
-		for (Iterator fontFiles = Emulicious.recentMasterEverdriveFontFiles.generateMenuItems().iterator(); fontFiles.hasNext(); menu.add(jrb)) {
-			jrb = (JRadioButtonMenuItem) fontFiles.next();
+		for (JRadioButtonMenuItem jrb : Emulicious.recentMasterEverdriveFontFiles.generateMenuItems()) {
+			menu.add(jrb);
 		}
 
 	}

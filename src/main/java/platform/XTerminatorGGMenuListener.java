@@ -5,7 +5,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
@@ -51,11 +50,7 @@ class XTerminatorGGMenuListener implements MenuListener {
 		});
 		menu.add(mi);
 		menu.addSeparator();
-		Iterator osFiles = Emulicious.recentXTerminatorOSfiles.generateMenuItems().iterator();
-
-		while (osFiles.hasNext()) {
-			// Throws ClassCastException if generateMenuItems yields a non-radio item.
-			JRadioButtonMenuItem jrb = (JRadioButtonMenuItem) osFiles.next();
+		for (JRadioButtonMenuItem jrb : Emulicious.recentXTerminatorOSfiles.generateMenuItems()) {
 			menu.add(jrb);
 		}
 
