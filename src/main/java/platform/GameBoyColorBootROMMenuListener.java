@@ -22,7 +22,7 @@ class GameBoyColorBootROMMenuListener implements MenuListener {
 	public void menuSelected(MenuEvent e) {
 		// Without clearing first, each opening would append duplicate items.
 		menu.removeAll();
-		MenuItem mi = new MenuItem("Select File...", 115);
+		MenuItem mi = new MenuItem("Select File...", 's');
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Emulicious.showGameBoyColorBootROMfileChooser(Emulicious.window);

@@ -18,7 +18,7 @@ class GameGearBiosMenuListener implements MenuListener {
 
 	public void menuSelected(MenuEvent e) {
 		menu.removeAll();
-		MenuItem mi = new MenuItem("Select File...", 115);
+		MenuItem mi = new MenuItem("Select File...", 's');
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Emulicious.showGameGearBIOSfileChooser(Emulicious.window);

@@ -25,7 +25,7 @@ class MSXBiosMenuListener implements MenuListener
         // current properties. Clearing first keeps entries from piling up.
         menu.removeAll();
 
-        MenuItem menuItem = new MenuItem("Select File...", 115);
+        MenuItem menuItem = new MenuItem("Select File...", 's');
         menuItem.addActionListener(new MSXBiosFileListener(this));
         menu.add(menuItem);
 

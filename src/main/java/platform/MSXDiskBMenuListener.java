@@ -25,7 +25,7 @@ class MSXDiskBMenuListener implements MenuListener
         // and recent list.
         menu.removeAll();
 
-        MenuItem menuItem = new MenuItem("Select File...", 115);
+        MenuItem menuItem = new MenuItem("Select File...", 's');
         menuItem.addActionListener(new MSXDiskBFileListener(this));
         menu.add(menuItem);
 

@@ -25,7 +25,7 @@ class MSXDiskROMMenuListener implements MenuListener
         // current properties. Clearing first avoids duplicates.
         menu.removeAll();
 
-        MenuItem menuItem = new MenuItem("Select File...", 115);
+        MenuItem menuItem = new MenuItem("Select File...", 's');
         menuItem.addActionListener(new MSXDiskROMFileListener(this));
         menu.add(menuItem);
 

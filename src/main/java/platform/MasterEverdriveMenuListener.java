@@ -41,7 +41,7 @@ class MasterEverdriveMenuListener implements MenuListener {
 			}
 		});
 		menu.add(item);
-		MenuItem mi = new MenuItem("Select OS File...", 98);
+		MenuItem mi = new MenuItem("Select OS File...", 'b');
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Emulicious.showMasterEverdriveOSfileChooser(Emulicious.window);
@@ -54,7 +54,7 @@ class MasterEverdriveMenuListener implements MenuListener {
 		}
 
 		menu.addSeparator();
-		mi = new MenuItem("Select Font File...", 102);
+		mi = new MenuItem("Select Font File...", 'f');
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Emulicious.showMasterEverdriveFontFileChooser(Emulicious.window);

@@ -42,7 +42,7 @@ class XTerminatorGGMenuListener implements MenuListener {
 		menu.add(item);
 		// The action-mode submenu is requested again on every opening.
 		menu.add(Emulicious.makeMenuXTerminatorGGactionMode());
-		MenuItem mi = new MenuItem("Select OS File...", 98);
+		MenuItem mi = new MenuItem("Select OS File...", 'b');
 		mi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Emulicious.showXTerminatorOSfileChooser(Emulicious.window);

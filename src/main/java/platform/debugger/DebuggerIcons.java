@@ -586,7 +586,7 @@ final class DebuggerIcons
 			// keeps it.
 			Font f = g.getFont();
 			
-			g.setFont(new Font("Arial", 0, 9));
+			g.setFont(new Font("Arial", Font.PLAIN, 9));
 			
 			g.setColor(Color.DARK_GRAY);
 			// drawString takes the baseline, so y+11 is where the text sits, not its top.
