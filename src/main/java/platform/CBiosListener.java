@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class CBiosListener implements ActionListener {
 
-    final MSXBiosMenuListener owner;
+    final MSXBiosMenuListener outer;
 
-    CBiosListener(MSXBiosMenuListener obj) {
-        this.owner = obj;
+    CBiosListener(MSXBiosMenuListener outer) {
+        this.outer = outer;
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class MSXBiosFileListener implements ActionListener {
 
-    final MSXBiosMenuListener owner;
+    final MSXBiosMenuListener outer;
 
-    MSXBiosFileListener(MSXBiosMenuListener obj) {
-        this.owner = obj;
+    MSXBiosFileListener(MSXBiosMenuListener outer) {
+        this.outer = outer;
     }
 
     public void actionPerformed(ActionEvent e) {

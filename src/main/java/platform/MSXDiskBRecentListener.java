@@ -23,7 +23,7 @@ class MSXDiskBRecentListener implements ActionListener
         // emulated system is an MSX.
         EmulatableSystem system = Emulicious.getEmulatedSystem();
 
-        if (Emulicious.getEmulatedSystem() instanceof MSX)
+        if (system instanceof MSX)
         {
             ((MSX) system).insertDisk(1, Emulicious.properties.getProperty("MSXDiskB"));
         }

@@ -25,7 +25,7 @@ class NoDiskBListener implements ActionListener
         EmulatableSystem system = Emulicious.getEmulatedSystem();
 
         // Other systems have no drive to eject, so they only lose the stored setting.
-        if (Emulicious.getEmulatedSystem() instanceof MSX)
+        if (system instanceof MSX)
         {
             ((MSX) system).insertDisk(1, null);
         }
