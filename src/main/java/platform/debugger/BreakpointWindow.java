@@ -157,9 +157,9 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 		exceptionsPanel.add(ComponentWrapper.wrapComponent(skipExceptions), BorderLayout.NORTH);
 		exceptionsPanel.add(exceptionsTableScrollPane);
 
-		final JPanel topTableScrollPane = new JPanel(new BorderLayout());
-		topTableScrollPane.add(exceptionsPanel, BorderLayout.NORTH);
-		topTableScrollPane.add(breakpointPanel, BorderLayout.CENTER);
+		final JPanel tablesPanel = new JPanel(new BorderLayout());
+		tablesPanel.add(exceptionsPanel, BorderLayout.NORTH);
+		tablesPanel.add(breakpointPanel, BorderLayout.CENTER);
 
 		console.setEditable(false);
 		console.setFont(table.getFont());
@@ -176,7 +176,7 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 		clearButtonPanel.add(clearButton);
 		consolePane.add(clearButtonPanel, BorderLayout.NORTH);
 
-		final JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, true, topTableScrollPane, consolePane);
+		final JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, true, tablesPanel, consolePane);
 		splitPane.setResizeWeight(0.8f);
 
 		add(splitPane, BorderLayout.CENTER);
@@ -209,11 +209,11 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 	}
 
 	private JMenu makeMenuAdd() {
-		final JMenu menuRun = new JMenu("Add");
-		menuRun.setMnemonic('a');
+		final JMenu menuAdd = new JMenu("Add");
+		menuAdd.setMnemonic('a');
 
 		JMenuItem item = new JMenuItem("Add Watchpoint", 'a');
-		menuRun.add(item);
+		menuAdd.add(item);
 		item.addActionListener(new ActionListener() {
 			@Override public void actionPerformed(final ActionEvent evt) {
 				// A pending cell edit is committed first so it is not lost or applied to a shifted
@@ -229,7 +229,7 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 			}
 		});
 
-		return menuRun;
+		return menuAdd;
 	}
 
 	static JTable createBreakpointsTable(final Debugger debugger) {
@@ -529,7 +529,7 @@ class BreakpointWindow extends JDialog implements SystemDebugger.BreakpointListe
 		r.x = visible.x;
 		r.width = visible.width;
 		// Half of the visible part should be 'above' the selected line
-		r.height = visible.height/2;;
+		r.height = visible.height/2;
 		r.y -= r.height/2;
 
 		table.scrollRectToVisible(r);
